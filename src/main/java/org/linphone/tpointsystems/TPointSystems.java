@@ -90,6 +90,7 @@ public class TPointSystems extends Application {
                     // force open in browser or app in focus -> open in browser
                     String push_url = launchURL != null ? launchURL : url;
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(push_url));
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                     Log.v("INFO","Received notification while app was on foreground or url for browser");
                 } else { // app in background -> keep the url for later
@@ -118,9 +119,7 @@ public class TPointSystems extends Application {
 
     public void displayVoucherTopUp(Activity activity, String sip_id) {
         Intent intent = new Intent(activity, RegisterActivity.class);
-        // sip_id is appended unencoded, so characters reserved in query strings change the
-        // request.
-        intent.putExtra("url", "https://sip.provider.example:8089/api/refill_coupon_web.php?sip_id="+sip_id);
+        intent.putExtra("url", "https://sip.provider.example:8089/api/refill_coupon_web.php?sip_id="+Uri.encode(sip_id));
         activity.startActivity(intent);
     }
 
